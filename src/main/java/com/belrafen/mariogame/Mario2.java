@@ -38,6 +38,7 @@ public class Mario2 extends Cocos2dxActivity implements JniBack {
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
+        addbanner();
         initialads();
         
     }
@@ -163,7 +164,7 @@ public class Mario2 extends Cocos2dxActivity implements JniBack {
 				//有插页广告关闭时启动 进行广告的预加载
 				super.onAdClosed();
 	            AdRequest adRequest = new AdRequest.Builder().build();
-	            interstitial.loadAd(adRequest);    
+	            init_interstitial.loadAd(adRequest);    
 				
 			}
 
