@@ -45,6 +45,10 @@ public class Mario2Test {
         return messages;
     }
 
+    private static long interstitialsShown() {
+        return log("Ads").stream().filter(line -> line.startsWith("interstitial")).count();
+    }
+
     @Before
     public void setUp() {
         mario = start();
@@ -73,7 +77,7 @@ public class Mario2Test {
     public void startupInterstitialIsReloadedAfterEachShow() {
         mario.displayInterstitial();
         mario.displayInterstitial();
-        assertEquals(2, log("Ads").stream().filter(line -> line.startsWith("interstitial")).count());
+        assertEquals(2, interstitialsShown());
     }
 
     @Test
@@ -83,7 +87,7 @@ public class Mario2Test {
         }
         ToolJni.sendMessage("unknown", 7);
         assertEquals(Arrays.asList("scene tag: 0", "scene tag: 1", "scene tag: 2"), log("JniMsg"));
-        assertEquals(3, log("Ads").stream().filter(line -> line.startsWith("interstitial")).count());
+        assertEquals(3, interstitialsShown());
     }
 
     @Test
