@@ -124,15 +124,15 @@ public class Mario2 extends Cocos2dxActivity implements JniBack {
 	public void showads() {
 			// Create an ad.
 			//重新创建一个，每次播都初始化一遍
-		interstitial = new InterstitialAd(this);
+		final InterstitialAd ad = interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
 
 		interstitial.setAdListener(new AdListener() {
 
 			@Override
 			public void onAdLoaded() {//广告加载成功事件
-				if (interstitial.isLoaded()) {
-					interstitial.show();
+				if (ad.isLoaded()) {
+					ad.show();
 				} else {
 					Log.d("aa", "Interstitial ad was not ready to be shown.");
 				}

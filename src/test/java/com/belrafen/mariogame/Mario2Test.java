@@ -2,8 +2,10 @@ package com.belrafen.mariogame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -76,16 +78,19 @@ public class Mario2Test {
     @Test
     public void startupInterstitialIsReloadedAfterEachShow() {
         mario.displayInterstitial();
+        shadowOf(Looper.getMainLooper()).idle();
         mario.displayInterstitial();
         assertEquals(2, interstitialsShown());
     }
 
+    /** The messages arrive before any of their ads has loaded; each ad is still shown. */
     @Test
     public void gameMessagesShowAnAdAndAreLogged() {
         for (int id = 0; id <= 2; id++) {
             ToolJni.sendMessage("scene", id);
         }
         ToolJni.sendMessage("unknown", 7);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("scene tag: 0", "scene tag: 1", "scene tag: 2"), log("JniMsg"));
         assertEquals(3, interstitialsShown());
     }

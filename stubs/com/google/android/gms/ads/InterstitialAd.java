@@ -1,8 +1,10 @@
-// Stand-in for the ad service: only what Mario2 uses. An ad loads at once on the calling thread;
-// showing it logs a line and, since nothing is displayed, closes it at once.
+// Stand-in for the ad service: only what Mario2 uses. An ad finishes loading later, on the main
+// thread, as the service reports it; showing it logs a line and, since nothing is displayed, closes it at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public class InterstitialAd {
@@ -22,10 +24,12 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        loaded = true;
-        if (listener != null) {
-            listener.onAdLoaded();
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = true;
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+        });
     }
 
     public boolean isLoaded() {
