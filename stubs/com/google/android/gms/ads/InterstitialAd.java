@@ -1,5 +1,6 @@
 // Stand-in for the ad service: only what Mario2 uses. An ad finishes loading later, on the main
-// thread, as the service reports it; showing it logs a line and, since nothing is displayed, closes it at once.
+// thread, as the service reports it; showing it logs a line and, since nothing is displayed,
+// closes it at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
