@@ -18,7 +18,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class Mario2 extends Cocos2dxActivity implements JniBack {
   private AdView adView;
-  private  RelativeLayout parentLayput;
+  private  RelativeLayout parentLayout;
   private InterstitialAd interstitial,init_interstitial;
 	final private int JNI_CHENFU_GAMESCENE=0;
 	final private int JNI_CHENFU_GAMEOVER=1;
@@ -100,21 +100,21 @@ public class Mario2 extends Cocos2dxActivity implements JniBack {
         adView.setAdUnitId("YOUR_AD_UNIT_ID");//设置广告标识
         adView.setAdSize(AdSize.BANNER);
 
-        parentLayput = new RelativeLayout(this);
+        parentLayout = new RelativeLayout(this);
         
-        RelativeLayout.LayoutParams parentLayputParams = new  android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams parentLayoutParams = new  android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
        // 广告
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         
         // -1 equals RelativeLayout.TRUE, which pins the banner to the bottom edge.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);  
-        parentLayput.addView(adView, layoutParams);
+        parentLayout.addView(adView, layoutParams);
         // addContentView places the layout over the GL view without replacing it.
-        addContentView(parentLayput, parentLayputParams);
+        addContentView(parentLayout, parentLayoutParams);
         
 		AdRequest adRequest = new AdRequest.Builder().build();
        adView.loadAd(adRequest);
-       parentLayput.setVisibility(View.VISIBLE);
+       parentLayout.setVisibility(View.VISIBLE);
        
 	}
 		
