@@ -106,8 +106,7 @@ public class Mario2 extends Cocos2dxActivity implements JniBack {
        // 广告
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         
-        // -1 equals RelativeLayout.TRUE, which pins the banner to the bottom edge.
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);  
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);  
         parentLayout.addView(adView, layoutParams);
         // addContentView places the layout over the GL view without replacing it.
         addContentView(parentLayout, parentLayoutParams);
